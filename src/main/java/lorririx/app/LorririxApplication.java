@@ -1,0 +1,6 @@
+package lorririx.app;
+
+import android.app.Application;
+
+public class LorririxApplication extends Application {
+}
