@@ -42,9 +42,11 @@ public class LorririxIntentetServiceTest {
     Robolectric.buildService(LorririxIntentetService.class, intent).create().startCommand(0, 1);
     for (Looper looper : ShadowLooper.getAllLoopers())
       shadowOf(looper).idle();
-    assertEquals(1, activations().size());
-    assertTrue(activations().get(0).startsWith("activated " + MANAGED_TYPE + " for "));
-    String call = ShadowLog.getLogsForTag("monodroid").get(ShadowLog.getLogsForTag("monodroid").size() - 1).msg;
+    List<String> activations = activations();
+    assertEquals(1, activations.size());
+    assertTrue(activations.get(0).startsWith("activated " + MANAGED_TYPE + " for "));
+    List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("monodroid");
+    String call = logs.get(logs.size() - 1).msg;
     assertTrue(call, call.startsWith(MANAGED_TYPE + ".GetOnHandleIntent_Landroid_content_Intent_Handler(#Intent;"
         + "action=com.example.SYNC;"));
     assertTrue(call, call.contains("S.card=gold;"));
