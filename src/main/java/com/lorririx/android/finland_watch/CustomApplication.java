@@ -26,7 +26,7 @@ public class CustomApplication extends LorririxApplication implements IGCUserPee
   {
     // Created on first add; keeps duplicates and nulls. Clearing empties but keeps the list.
     if (refList == null)
-      refList = new java.util.ArrayList ();
+      refList = new ArrayList ();
     refList.add (obj);
   }
 
